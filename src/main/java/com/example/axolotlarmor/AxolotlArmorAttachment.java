@@ -10,7 +10,7 @@ import net.minecraft.class_2960;
 public class AxolotlArmorAttachment {
     
     public static final AttachmentType<ArmorData> ARMOR_DATA = 
-        AttachmentRegistry.builder()
+        AttachmentRegistry.<ArmorData>builder()
             .persistent(ArmorData.CODEC)
             .initializer(ArmorData::new)
             .buildAndRegister(class_2960.method_60655("axolotlarmor", "armor_data"));

@@ -188,6 +188,13 @@ public class AxolotlArmorData {
                     1.0f
                 );
             }
+            
+            // Tell every player the armor is gone
+            if (axolotl.method_73183() instanceof class_3218 serverWorld) {
+                for (class_3222 serverPlayer : serverWorld.method_18456()) {
+                    ServerPlayNetworking.send(serverPlayer, new ArmorSyncPacket(axolotl.method_5667(), false, 500));
+                }
+            }
         } else {
             ArmorData newData = new ArmorData(true, newDurability);
             axolotl.setAttached(AxolotlArmorAttachment.ARMOR_DATA, newData);

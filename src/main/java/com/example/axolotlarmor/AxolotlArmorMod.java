@@ -52,6 +52,9 @@ public class AxolotlArmorMod implements ModInitializer {
         // Register attachment for armor data
         AxolotlArmorAttachment.register();
         
+        // Register server events
+        AxolotlArmorEvents.register();
+        
         // Register networking
         ArmorSyncPacket.register();
         

@@ -4,7 +4,8 @@ import com.example.axolotlarmor.AxolotlArmorData;
 
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
-import net.minecraft.class_2487;
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import net.minecraft.class_5762;
@@ -26,12 +27,12 @@ public class AxolotlAttackMixin {
     private static final double ARMOR_ATTACK_BONUS = 7.0;
 
     @Inject(method = "method_5749(Lnet/minecraft/class_11368;)V", at = @At("RETURN"))
-    private void onReadData(class_2487 compound, CallbackInfo ci) {
+    private void onReadData(class_11368 compound, CallbackInfo ci) {
         updateAttackDamage();
     }
 
     @Inject(method = "method_5652(Lnet/minecraft/class_11372;)V", at = @At("HEAD"))
-    private void onSaveData(class_2487 compound, CallbackInfo ci) {
+    private void onSaveData(class_11372 compound, CallbackInfo ci) {
         updateAttackDamage();
     }
 

@@ -1,0 +1,14 @@
+// Replacement for Fabric API's CommandRegistrationCallback (registry access and environment are not modelled).
+package net.fabricmc.fabric.api.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_2168;
+
+public interface CommandRegistrationCallback {
+    Event<CommandRegistrationCallback> EVENT =
+            new Event<>(listeners -> (d, r, e) -> listeners.forEach(l -> l.register(d, r, e)));
+
+    void register(CommandDispatcher<class_2168> dispatcher, Object registryAccess, Object environment);
+}

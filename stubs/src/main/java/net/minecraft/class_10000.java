@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's AxolotlEntityRenderState.
+package net.minecraft;
+
+public class class_10000 {
+}

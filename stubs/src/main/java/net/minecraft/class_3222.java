@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ServerPlayerEntity: a player with a permission level.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+    public final int permissionLevel;
+
+    public class_3222(class_3218 world, String name, int permissionLevel) {
+        super(world, name);
+        this.permissionLevel = permissionLevel;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ModelPartData: a part's definition and its named children.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_5610 {
+    private final class_5606 builder;
+    private final class_5603 transform;
+    private final Map<String, class_5610> children = new LinkedHashMap<>();
+
+    class_5610(class_5606 builder, class_5603 transform) {
+        this.builder = builder;
+        this.transform = transform;
+    }
+
+    public class_5610 method_32117(String name, class_5606 builder, class_5603 transform) {
+        class_5610 child = new class_5610(builder, transform);
+        children.put(name, child);
+        return child;
+    }
+
+    class_630 method_32112() {
+        Map<String, class_630> parts = new LinkedHashMap<>();
+        children.forEach((name, child) -> parts.put(name, child.method_32112()));
+        class_630 part = new class_630(builder.cuboids, parts);
+        part.field_3657 = transform.x();
+        part.field_3656 = transform.y();
+        part.field_3655 = transform.z();
+        part.field_3654 = transform.pitch();
+        part.field_3675 = transform.yaw();
+        part.field_3674 = transform.roll();
+        return part;
+    }
+}
