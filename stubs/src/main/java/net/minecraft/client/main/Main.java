@@ -128,7 +128,7 @@ public class Main {
             case "render" -> render();
             case "look" -> look();
             default -> {
-                if (!line.startsWith("/")) {
+                if (!w[0].startsWith("/")) {
                     throw new IllegalArgumentException("unknown action " + w[0]);
                 }
                 server.dispatcher.execute(line.trim().substring(1), new class_2168(player, player.permissionLevel));
