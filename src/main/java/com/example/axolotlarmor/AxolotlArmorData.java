@@ -218,9 +218,13 @@ public class AxolotlArmorData {
                 }
             }
         } else {
-            // Remove armor bonus
+            // Remove armor and attack bonuses
             if (armorAttr != null) {
                 armorAttr.method_6200(ARMOR_DEFENSE_MODIFIER_ID);
+            }
+            class_1324 attackAttr = axolotl.method_5996(class_5134.field_23721);
+            if (attackAttr != null) {
+                attackAttr.method_6200(class_2960.method_60655("axolotlarmor", "armor_attack_bonus"));
             }
         }
     }

@@ -34,7 +34,6 @@ import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
 
-// Each job run through the stand-in game as the start runs it, on the actions a player types
 class AxolotlArmorTest {
     static {
         try {
@@ -107,6 +106,7 @@ class AxolotlArmorTest {
         assertTrue(out.contains("pitch 0.8") && out.contains("hasArmor=false, durability=500]"));
         assertEquals(new ArmorData(false, 500), AxolotlArmorData.getData(axolotl(1)));
         assertEquals(0, attribute(1, class_5134.field_23724));
+        assertEquals(2, attribute(1, class_5134.field_23721));
         assertEquals(41, game.world.method_18467(class_1542.class, null).get(0).stack.method_7919());
         assertTrue(play("use 1").contains("use: PASS"));
     }
@@ -130,6 +130,7 @@ class AxolotlArmorTest {
         assertTrue(out.contains("entity.item.break") && out.contains("hasArmor=false, durability=500]"));
         assertEquals(new ArmorData(false, 500), AxolotlArmorData.getData(axolotl(1)));
         assertEquals(0, attribute(1, class_5134.field_23724));
+        assertEquals(2, attribute(1, class_5134.field_23721));
     }
 
     @Test
@@ -147,7 +148,7 @@ class AxolotlArmorTest {
         play("reload");
         assertEquals(new ArmorData(true, 152), AxolotlArmorData.getData(axolotl(1)));
         assertEquals(9, attribute(1, class_5134.field_23721));
-        assertEquals(2, attribute(2, class_5134.field_23721)); // the bonus an unarmored axolotl had is taken off
+        assertEquals(2, attribute(2, class_5134.field_23721)); // and taken off an unarmored one
     }
 
     @Test
