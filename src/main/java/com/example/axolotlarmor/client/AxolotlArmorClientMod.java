@@ -7,7 +7,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.minecraft.class_1299;
-import net.minecraft.class_3883;
 import net.minecraft.class_5774;
 
 public class AxolotlArmorClientMod implements ClientModInitializer {
@@ -22,7 +21,7 @@ public class AxolotlArmorClientMod implements ClientModInitializer {
                 AxolotlArmorModel armorModel = new AxolotlArmorModel(
                         context.method_32170().method_32072(AxolotlArmorModel.LAYER_LOCATION)
                 );
-                registrationHelper.register(new AxolotlArmorLayer((class_3883) (class_5774) entityRenderer, armorModel));
+                registrationHelper.register(new AxolotlArmorLayer((class_5774) entityRenderer, armorModel));
             }
         });
         

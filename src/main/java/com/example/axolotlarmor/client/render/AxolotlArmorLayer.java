@@ -20,7 +20,6 @@ public class AxolotlArmorLayer extends class_3887<class_10000, class_5772> {
         "axolotlarmor", "textures/entity/axolotl_armor.png");
 
     private final AxolotlArmorModel armorModel;
-    private long lastLogTime = 0;
 
     public AxolotlArmorLayer(class_3883<class_10000, class_5772> renderer,
                             AxolotlArmorModel armorModel) {
@@ -47,12 +46,7 @@ public class AxolotlArmorLayer extends class_3887<class_10000, class_5772> {
             return;
         }
 
-        long currentTime = System.currentTimeMillis();
-        if (currentTime - lastLogTime > 1000) {
-            lastLogTime = currentTime;
-        }
-
-        class_5772 axolotlModel = (class_5772) (Object) this.method_17165();
+        class_5772 axolotlModel = this.method_17165();
         this.armorModel.copyFromAxolotl(axolotlModel);
 
         poseStack.method_22903();
