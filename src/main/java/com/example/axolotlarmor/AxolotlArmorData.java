@@ -55,8 +55,6 @@ public class AxolotlArmorData {
     }
     
     private static void equipArmor(class_5762 axolotl, class_1799 armorStack, class_1657 player) {
-        getData(axolotl);
-        
         // Calculate durability based on item damage
         int durability = armorStack.method_7936() - armorStack.method_7919();
         ArmorData newData = new ArmorData(true, durability);

@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1269;
-import net.minecraft.class_1309;
 import net.minecraft.class_1322;
 import net.minecraft.class_1324;
 import net.minecraft.class_1792;
@@ -66,9 +65,9 @@ public class AxolotlArmorMod implements ModInitializer {
         // Register player join event to sync armor data
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             // Send armor data for all existing axolotls to the joining player
-            for (class_3218 defaultWorld : server.method_3738()) {
-                AxolotlArmorEvents.logAllAxolotls(defaultWorld, "PLAYER JOIN");
-                defaultWorld.method_27909().forEach(entity -> {
+            for (class_3218 world : server.method_3738()) {
+                AxolotlArmorEvents.logAllAxolotls(world, "PLAYER JOIN");
+                world.method_27909().forEach(entity -> {
                     if (entity instanceof class_5762) {
                         class_5762 axolotl = (class_5762) entity;
                         boolean hasArmor = AxolotlArmorData.hasArmor(axolotl);
@@ -83,8 +82,8 @@ public class AxolotlArmorMod implements ModInitializer {
         
         // Register player disconnect event
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
-            for (class_3218 defaultWorld : server.method_3738()) {
-                AxolotlArmorEvents.logAllAxolotls(defaultWorld, "PLAYER DISCONNECT");
+            for (class_3218 world : server.method_3738()) {
+                AxolotlArmorEvents.logAllAxolotls(world, "PLAYER DISCONNECT");
             }
         });
         
@@ -98,10 +97,8 @@ public class AxolotlArmorMod implements ModInitializer {
         
         // Register combat event for armor damage
         ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, damageSource, baseDamage, damageTaken, blocked) -> {
-            class_1309 livingEntity = entity;
-            
-            if (livingEntity instanceof class_5762) {
-                class_5762 axolotl = (class_5762) livingEntity;
+            if (entity instanceof class_5762) {
+                class_5762 axolotl = (class_5762) entity;
                 
                 if (AxolotlArmorData.hasArmor(axolotl)) {
                     // Add armor attack bonus if not already present

@@ -27,12 +27,12 @@ public class AxolotlAttackMixin {
     private static final double ARMOR_ATTACK_BONUS = 7.0;
 
     @Inject(method = "method_5749(Lnet/minecraft/class_11368;)V", at = @At("RETURN"))
-    private void onReadData(class_11368 compound, CallbackInfo ci) {
+    private void onReadData(class_11368 view, CallbackInfo ci) {
         updateAttackDamage();
     }
 
     @Inject(method = "method_5652(Lnet/minecraft/class_11372;)V", at = @At("HEAD"))
-    private void onSaveData(class_11372 compound, CallbackInfo ci) {
+    private void onSaveData(class_11372 view, CallbackInfo ci) {
         updateAttackDamage();
     }
 
