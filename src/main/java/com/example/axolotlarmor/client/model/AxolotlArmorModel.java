@@ -18,33 +18,33 @@ public class AxolotlArmorModel extends class_3879 {
 	private final class_630 head;
 	private final class_630 helmet;
 	private final class_630 body;
-	private final class_630 body_armor;
-	private final class_630 group4;
-	private final class_630 group;
-	private final class_630 trident;
-	private final class_630 group2;
-	private final class_630 group3;
-	private final class_630 trident2;
+	private final class_630 bodyArmor;
+	private final class_630 rightSide;
+	private final class_630 rightPlate;
+	private final class_630 rightTrident;
+	private final class_630 leftSide;
+	private final class_630 leftPlate;
+	private final class_630 leftTrident;
 
 	public AxolotlArmorModel(class_630 root) {
 		super(root, class_1921::method_25448);
 		this.body = root.method_32086("body");
 		this.head = body.method_32086("head");
 		this.helmet = head.method_32086("helmet");
-		this.body_armor = body.method_32086("body_armor");
-		this.group4 = body_armor.method_32086("group4");
-		this.group = group4.method_32086("group");
-		this.trident = group4.method_32086("trident");
-		this.group2 = body_armor.method_32086("group2");
-		this.group3 = group2.method_32086("group3");
-		this.trident2 = group2.method_32086("trident2");
+		this.bodyArmor = body.method_32086("body_armor");
+		this.rightSide = bodyArmor.method_32086("right_side");
+		this.rightPlate = rightSide.method_32086("right_plate");
+		this.rightTrident = rightSide.method_32086("right_trident");
+		this.leftSide = bodyArmor.method_32086("left_side");
+		this.leftPlate = leftSide.method_32086("left_plate");
+		this.leftTrident = leftSide.method_32086("left_trident");
 	}
 
 	public static class_5607 createBodyLayer() {
-		class_5609 meshdefinition = new class_5609();
-		class_5610 partdefinition = meshdefinition.method_32111();
+		class_5609 meshDefinition = new class_5609();
+		class_5610 partDefinition = meshDefinition.method_32111();
 
-		class_5610 body = partdefinition.method_32117("body", class_5606.method_32108(), class_5603.method_32090(0.0F, 18.0F, 4.0F));
+		class_5610 body = partDefinition.method_32117("body", class_5606.method_32108(), class_5603.method_32090(0.0F, 18.0F, 4.0F));
 
 		class_5610 head = body.method_32117("head", class_5606.method_32108(), class_5603.method_32090(0.0F, 0.0F, -9.0F));
 
@@ -58,12 +58,12 @@ public class AxolotlArmorModel extends class_3879 {
 		.method_32101(16, 42).method_32098(0.5F, 0.0F, 5.0F, 1.0F, 5.0F, 1.0F, new class_5605(0.0F))
 		.method_32101(0, 36).method_32098(0.5F, 0.0F, -1.0F, 0.0F, 5.0F, 5.0F, new class_5605(0.0F)), class_5603.method_32090(4.0F, -3.0F, -5.0F));
 
-		class_5610 body_armor = body.method_32117("body_armor", class_5606.method_32108().method_32101(30, 14).method_32098(-6.0F, -4.0F, 0.0F, 2.0F, 0.0F, 10.0F, new class_5605(0.0F))
+		class_5610 bodyArmor = body.method_32117("body_armor", class_5606.method_32108().method_32101(30, 14).method_32098(-6.0F, -4.0F, 0.0F, 2.0F, 0.0F, 10.0F, new class_5605(0.0F))
 		.method_32101(22, 50).method_32098(-9.5F, 0.0F, 0.0F, 10.0F, 0.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32090(5.0F, 2.0F, -9.0F));
 
-		class_5610 group4 = body_armor.method_32117("group4", class_5606.method_32108(), class_5603.method_32090(2.0F, -4.0F, -8.0F));
+		class_5610 rightSide = bodyArmor.method_32117("right_side", class_5606.method_32108(), class_5603.method_32090(2.0F, -4.0F, -8.0F));
 
-		group4.method_32117("group", class_5606.method_32108().method_32101(0, 26).method_32096().method_32098(-7.0F, -1.0F, 0.0F, 2.0F, 1.0F, 9.0F, new class_5605(0.0F)).method_32106(false)
+		rightSide.method_32117("right_plate", class_5606.method_32108().method_32101(0, 26).method_32096().method_32098(-7.0F, -1.0F, 0.0F, 2.0F, 1.0F, 9.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(30, 0).method_32096().method_32098(-8.0F, -0.5F, 1.0F, 1.0F, 0.5F, 8.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(43, 11).method_32096().method_32098(-7.0F, -0.5F, 9.0F, 2.0F, 0.5F, 1.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(0, 15).method_32096().method_32098(-8.0F, 0.0F, 0.0F, 3.0F, 1.0F, 10.0F, new class_5605(0.0F)).method_32106(false)
@@ -71,7 +71,7 @@ public class AxolotlArmorModel extends class_3879 {
 		.method_32101(22, 32).method_32096().method_32098(-10.0F, 0.5F, 2.0F, 1.0F, 4.5F, 6.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(10, 36).method_32096().method_32098(-8.0F, 1.0F, 9.0F, 3.0F, 4.0F, 2.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32090(-3.0F, -1.0F, 8.0F));
 
-		class_5610 trident = group4.method_32117("trident", class_5606.method_32108().method_32101(55, 58).method_32098(-14.0F, -1.0F, 0.0F, 1.0F, 0.5F, 2.0F, new class_5605(0.0F))
+		class_5610 rightTrident = rightSide.method_32117("right_trident", class_5606.method_32108().method_32101(55, 58).method_32098(-14.0F, -1.0F, 0.0F, 1.0F, 0.5F, 2.0F, new class_5605(0.0F))
 		.method_32101(36, 37).method_32098(-14.0F, -1.0F, 2.0F, 1.0F, 1.0F, 3.0F, new class_5605(0.0F))
 		.method_32101(36, 37).method_32098(-14.0F, 1.0F, 2.0F, 1.0F, 1.0F, 3.0F, new class_5605(0.0F))
 		.method_32101(54, 57).method_32098(-13.5F, 1.0F, -1.0F, 0.5F, 1.0F, 3.0F, new class_5605(0.0F))
@@ -83,13 +83,13 @@ public class AxolotlArmorModel extends class_3879 {
 		.method_32101(0, 0).method_32098(-14.0F, 1.0F, 5.0F, 1.0F, 1.0F, 14.0F, new class_5605(0.0F))
 		.method_32101(48, 31).method_32098(-14.5F, 0.5F, 18.0F, 2.0F, 2.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 0.0F, 0.0F));
 
-		trident.method_32117("cube_r1", class_5606.method_32108().method_32101(26, 47).method_32098(-1.0F, -1.0F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32091(-13.0F, 4.0F, 5.0F, 0.829F, 0.0F, 0.0F));
+		rightTrident.method_32117("cube_r1", class_5606.method_32108().method_32101(26, 47).method_32098(-1.0F, -1.0F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32091(-13.0F, 4.0F, 5.0F, 0.829F, 0.0F, 0.0F));
 
-		trident.method_32117("cube_r2", class_5606.method_32108().method_32101(26, 47).method_32098(-1.0F, -1.5F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32091(-13.0F, 0.0F, 4.0F, -0.829F, 0.0F, 0.0F));
+		rightTrident.method_32117("cube_r2", class_5606.method_32108().method_32101(26, 47).method_32098(-1.0F, -1.5F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32091(-13.0F, 0.0F, 4.0F, -0.829F, 0.0F, 0.0F));
 
-		class_5610 group2 = body_armor.method_32117("group2", class_5606.method_32108(), class_5603.method_32090(2.0F, -4.0F, -8.0F));
+		class_5610 leftSide = bodyArmor.method_32117("left_side", class_5606.method_32108(), class_5603.method_32090(2.0F, -4.0F, -8.0F));
 
-		group2.method_32117("group3", class_5606.method_32108().method_32101(0, 26).method_32098(-3.0F, -1.0F, 0.0F, 2.0F, 1.0F, 9.0F, new class_5605(0.0F))
+		leftSide.method_32117("left_plate", class_5606.method_32108().method_32101(0, 26).method_32098(-3.0F, -1.0F, 0.0F, 2.0F, 1.0F, 9.0F, new class_5605(0.0F))
 		.method_32101(30, 0).method_32098(-1.0F, -0.5F, 1.0F, 1.0F, 0.5F, 8.0F, new class_5605(0.0F))
 		.method_32101(43, 10).method_32098(-3.0F, -0.5F, 9.0F, 2.0F, 0.5F, 1.0F, new class_5605(0.0F))
 		.method_32101(0, 15).method_32098(-3.0F, 0.0F, 0.0F, 3.0F, 1.0F, 10.0F, new class_5605(0.0F))
@@ -97,7 +97,7 @@ public class AxolotlArmorModel extends class_3879 {
 		.method_32101(22, 32).method_32098(1.0F, 0.5F, 2.0F, 1.0F, 4.5F, 6.0F, new class_5605(0.0F))
 		.method_32101(10, 36).method_32098(-3.0F, 1.0F, 9.0F, 3.0F, 4.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32090(-3.0F, -1.0F, 8.0F));
 
-		class_5610 trident2 = group2.method_32117("trident2", class_5606.method_32108().method_32101(55, 58).method_32096().method_32098(-1.0F, -1.0F, 0.0F, 1.0F, 0.5F, 2.0F, new class_5605(0.0F)).method_32106(false)
+		class_5610 leftTrident = leftSide.method_32117("left_trident", class_5606.method_32108().method_32101(55, 58).method_32096().method_32098(-1.0F, -1.0F, 0.0F, 1.0F, 0.5F, 2.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(36, 37).method_32096().method_32098(-1.0F, -1.0F, 2.0F, 1.0F, 1.0F, 3.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(36, 37).method_32096().method_32098(-1.0F, 1.0F, 2.0F, 1.0F, 1.0F, 3.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(54, 57).method_32096().method_32098(-1.0F, 1.0F, -1.0F, 0.5F, 1.0F, 3.0F, new class_5605(0.0F)).method_32106(false)
@@ -109,11 +109,11 @@ public class AxolotlArmorModel extends class_3879 {
 		.method_32101(0, 0).method_32096().method_32098(-1.0F, 1.0F, 5.0F, 1.0F, 1.0F, 14.0F, new class_5605(0.0F)).method_32106(false)
 		.method_32101(48, 31).method_32096().method_32098(-1.5F, 0.5F, 18.0F, 2.0F, 2.0F, 1.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32090(0.0F, 0.0F, 0.0F));
 
-		trident2.method_32117("cube_r3", class_5606.method_32108().method_32101(26, 47).method_32096().method_32098(0.0F, -1.0F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32091(-1.0F, 4.0F, 5.0F, 0.829F, 0.0F, 0.0F));
+		leftTrident.method_32117("cube_r3", class_5606.method_32108().method_32101(26, 47).method_32096().method_32098(0.0F, -1.0F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32091(-1.0F, 4.0F, 5.0F, 0.829F, 0.0F, 0.0F));
 
-		trident2.method_32117("cube_r4", class_5606.method_32108().method_32101(26, 47).method_32096().method_32098(0.0F, -1.5F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32091(-1.0F, 0.0F, 4.0F, -0.829F, 0.0F, 0.0F));
+		leftTrident.method_32117("cube_r4", class_5606.method_32108().method_32101(26, 47).method_32096().method_32098(0.0F, -1.5F, 0.0F, 1.0F, 1.0F, 2.0F, new class_5605(0.0F)).method_32106(false), class_5603.method_32091(-1.0F, 0.0F, 4.0F, -0.829F, 0.0F, 0.0F));
 
-		return class_5607.method_32110(meshdefinition, 64, 64);
+		return class_5607.method_32110(meshDefinition, 64, 64);
 	}
 
 	public void copyFromAxolotl(class_5772 axolotlModel) {
