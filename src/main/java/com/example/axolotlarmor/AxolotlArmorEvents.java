@@ -14,7 +14,7 @@ public class AxolotlArmorEvents {
     }
     
     // Reads the armor data of every axolotl in the world, creating it where missing
-    public static void logAllAxolotls(class_3218 world, String trigger) {
+    public static void readAllAxolotls(class_3218 world, String trigger) {
         world.method_27909().forEach(entity -> {
             if (entity instanceof class_5762) {
                 class_5762 axolotl = (class_5762) entity;

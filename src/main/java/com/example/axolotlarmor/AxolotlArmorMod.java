@@ -66,7 +66,7 @@ public class AxolotlArmorMod implements ModInitializer {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             // Send armor data for all existing axolotls to the joining player
             for (class_3218 world : server.method_3738()) {
-                AxolotlArmorEvents.logAllAxolotls(world, "PLAYER JOIN");
+                AxolotlArmorEvents.readAllAxolotls(world, "PLAYER JOIN");
                 world.method_27909().forEach(entity -> {
                     if (entity instanceof class_5762) {
                         class_5762 axolotl = (class_5762) entity;
@@ -83,7 +83,7 @@ public class AxolotlArmorMod implements ModInitializer {
         // Register player disconnect event
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
             for (class_3218 world : server.method_3738()) {
-                AxolotlArmorEvents.logAllAxolotls(world, "PLAYER DISCONNECT");
+                AxolotlArmorEvents.readAllAxolotls(world, "PLAYER DISCONNECT");
             }
         });
         
