@@ -23,6 +23,8 @@ public class AxolotlArmorData {
     
     private static final class_2960 ARMOR_DEFENSE_MODIFIER_ID = 
         class_2960.method_60655("axolotlarmor", "armor_defense_boost");
+    static final class_2960 ARMOR_ATTACK_MODIFIER_ID =
+        class_2960.method_60655("axolotlarmor", "armor_attack_bonus");
     
     public static ArmorData getData(class_5762 axolotl) {
         return axolotl.getAttachedOrCreate(AxolotlArmorAttachment.ARMOR_DATA);
@@ -222,7 +224,7 @@ public class AxolotlArmorData {
             }
             class_1324 attackAttr = axolotl.method_5996(class_5134.field_23721);
             if (attackAttr != null) {
-                attackAttr.method_6200(class_2960.method_60655("axolotlarmor", "armor_attack_bonus"));
+                attackAttr.method_6200(ARMOR_ATTACK_MODIFIER_ID);
             }
         }
     }

@@ -104,7 +104,7 @@ public class AxolotlArmorMod implements ModInitializer {
                     // Add armor attack bonus if not already present
                     class_1324 attackAttribute = axolotl.method_5996(class_5134.field_23721);
                     if (attackAttribute != null) {
-                        class_2960 modifierId = class_2960.method_60655(MOD_ID, "armor_attack_bonus");
+                        class_2960 modifierId = AxolotlArmorData.ARMOR_ATTACK_MODIFIER_ID;
                         class_1322 existingModifier = attackAttribute.method_6199(modifierId);
                         if (existingModifier == null) {
                             class_1322 modifier = new class_1322(
