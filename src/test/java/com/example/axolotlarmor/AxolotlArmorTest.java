@@ -34,6 +34,7 @@ import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
 
+// Each job run through the stand-in game as the start runs it, on the actions a player types
 class AxolotlArmorTest {
     static {
         try {
@@ -148,7 +149,7 @@ class AxolotlArmorTest {
         play("reload");
         assertEquals(new ArmorData(true, 152), AxolotlArmorData.getData(axolotl(1)));
         assertEquals(9, attribute(1, class_5134.field_23721));
-        assertEquals(2, attribute(2, class_5134.field_23721)); // and taken off an unarmored one
+        assertEquals(2, attribute(2, class_5134.field_23721)); // the bonus an unarmored axolotl had is taken off
     }
 
     @Test
